@@ -40,11 +40,10 @@ public class hue {
 		    float f_b = 0.072f;
 		    mat = new float[]
 		    {
-				f_r + ((1 - f_r) * f_cos) + ((-f_r) * f_sin), f_g + ((-f_g) * f_cos) + ((-f_g) * f_sin), f_b + ((-f_b) * f_cos) + ((1 - f_b) * f_sin), 0,
-		        f_r + ((-f_r) * f_cos) + (0.143f * f_sin), f_g + ((1 - f_g) * f_cos) + (0.14f * f_sin), f_b + ((-f_b) * f_cos) + ((-0.283f) * f_sin), 0,
-		        f_r + ((-f_r) * f_cos) + ((-(1 - f_r)) * f_sin), f_g + ((-f_g) * f_cos) + ((f_g) * f_sin), f_b + ((1 - f_b) * f_cos) + ((f_b) * f_sin), 0,
-		        0, 0, 0, 1,
-		        0, 0, 0, 0
+				f_r + ((1 - f_r) * f_cos) + ((-f_r) * f_sin), f_g + ((-f_g) * f_cos) + ((-f_g) * f_sin), f_b + ((-f_b) * f_cos) + ((1 - f_b) * f_sin), 0, 0,
+		        f_r + ((-f_r) * f_cos) + (0.143f * f_sin), f_g + ((1 - f_g) * f_cos) + (0.14f * f_sin), f_b + ((-f_b) * f_cos) + ((-0.283f) * f_sin), 0, 0,
+		        f_r + ((-f_r) * f_cos) + ((-(1 - f_r)) * f_sin), f_g + ((-f_g) * f_cos) + ((f_g) * f_sin), f_b + ((1 - f_b) * f_cos) + ((f_b) * f_sin), 0, 0,
+		        0, 0, 0, 1, 0
 			};
 		    
 			// postConcat applies the rotation after whatever cm already holds.

@@ -81,8 +81,7 @@ public class FallingLeaves {
 			}	
 		}
 		active = WallpaperSettings.DrawLeaves;
-		// With leaves below 5, quantity becomes 0; Leavesdraw then computes a random index of 0
-		// over an empty array, which throws.
+		// With leaves below 5, quantity becomes 0 and Leavesdraw draws no leaf.
 		quantity = WallpaperSettings.leaves / 5;
 		framerate = Commons.framerate;
 		// The divisor is the int 10, so the result depends on the type of AirSpeed; an int setting
@@ -126,7 +125,7 @@ public class FallingLeaves {
 	
 	
 	public void Leavesdraw() {
-		
+		if (quantity == 0) return;
 		//Get random leave to run
 		int i=0;
 		int q = 0;
