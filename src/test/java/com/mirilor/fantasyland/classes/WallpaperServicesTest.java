@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.SeekBarPreference;
 import android.service.wallpaper.WallpaperService;
 
 import com.mirilor.commons.Commons;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServicesTest {
@@ -87,15 +89,21 @@ public class WallpaperServicesTest {
 	}
 
 	@Test
-	public void hiddenStopsTheFramesAndShownStartsThem() throws InterruptedException {
+	public void hiddenStopsTheFramesAndShownStartsThemWithTheSettingsChangedMeanwhile() throws InterruptedException {
 		show(FantasyLandWallpaper.class, 1080, 1920);
+		assertEquals(25, Commons.framerate);
 		system.setVisible(false);
 		Thread.sleep(100);
 		int frames = MiriLorRenderer.Wellcomeframes;
+		ActivityController<WallpaperSettings> settings = Robolectric.buildActivity(WallpaperSettings.class).setup();
+		((SeekBarPreference) settings.get().findPreference("Frames Per Sec Sel")).setProgress(10);
+		settings.pause().stop().destroy();
 		Thread.sleep(400);
 		assertEquals(frames, MiriLorRenderer.Wellcomeframes);
+		assertEquals(25, Commons.framerate);
 		system.setVisible(true);
 		waitFor("frames are drawn again", () -> MiriLorRenderer.Wellcomeframes < frames - 3);
+		assertEquals(10, Commons.framerate);
 	}
 
 	@Test
