@@ -845,6 +845,8 @@ public class MiriLorRenderer implements GLSurfaceView.Renderer {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try { buffer.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		// The boxed list is copied into a primitive array because FloatBuffer.put takes a float[].
 		int s = finalvert.size();
@@ -869,6 +871,8 @@ public class MiriLorRenderer implements GLSurfaceView.Renderer {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try { bufferind.close(); } catch (IOException e) { e.printStackTrace(); }
 			}
 			int si = finalind.size();
 			finindices = new short[si];

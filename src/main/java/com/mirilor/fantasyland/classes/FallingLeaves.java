@@ -129,9 +129,8 @@ public class FallingLeaves {
 		//Get random leave to run
 		int i=0;
 		int q = 0;
-		// Only indices 0 to quantity-2 are picked, so the last leaf is never started. At most one
-		// idle leaf starts each frame.
-		int ActivateRoute = (int) (Math.random() * (quantity - 1));
+		// Any index from 0 to quantity-1 may be picked. At most one idle leaf starts each frame.
+		int ActivateRoute = (int) (Math.random() * quantity);
 		if (routeActivesteps[ActivateRoute]==0) {
 			routeActivesteps[ActivateRoute] =1;
 		}

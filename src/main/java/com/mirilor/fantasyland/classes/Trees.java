@@ -95,7 +95,7 @@ public class Trees {
         GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos2Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos2Handle);
         MiriLorRenderer.Sqr4.position(0);
-        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
+        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr4);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos3Handle);
 
 
@@ -189,7 +189,7 @@ public class Trees {
         GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos2Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos2Handle);
         MiriLorRenderer.Sqr3.position(0);
-        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
+        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr3);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos3Handle);
 
 
@@ -253,7 +253,7 @@ public class Trees {
         GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos2Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos2Handle);
         MiriLorRenderer.Sqr3.position(0);
-        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr2);
+        GLES20.glVertexAttribPointer(MiriLorRenderer.AtrBone1Pos3Handle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sqr3);
         GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrBone1Pos3Handle);
 
 

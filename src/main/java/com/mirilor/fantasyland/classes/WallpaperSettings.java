@@ -51,7 +51,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
         // Unregister before the activity goes away so the preferences object keeps no reference to
         // this destroyed activity.
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        prName = Toast.makeText(this, "Applying New Settings", 3);
+        prName = Toast.makeText(getApplicationContext(), "Applying New Settings", 3);
         prName.show();
         super.onDestroy();
     }
