@@ -21,8 +21,8 @@ public class Main extends Activity {
 		setContentView(R.layout.main);
 		// The ids must exist in the main layout or these lookups return null and setting the
 		// listeners throws.
-		sButton = (Button) findViewById(R.id.button1);
-		sButton1 = (Button) findViewById(R.id.button2);
+		sButton = findViewById(R.id.button1);
+		sButton1 = findViewById(R.id.button2);
 
 		sButton.setOnClickListener(new Button.OnClickListener() { 
 			@Override 

@@ -372,7 +372,7 @@ public class MiriLorRenderer implements GLSurfaceView.Renderer {
 	    	 // Portrait scale: current falls by 1 for each 0.006 the ratio rises above 0.6, and
 	    	 // perc = current/100. For example, ratio 0.5625 gives current 106.25, perc 1.0625,
 	    	 // top about 0.315*1.0625 = 0.335, and left about -0.188.
-	    	 float current = (float) ((100) - ((ratio-0.6f)/0.006f));
+	    	 float current = (100) - ((ratio-0.6f)/0.006f);
 	    	 float perc = current/100;
 	    	 top =  ((float) (Math.tan((fov * Math.PI) / 360.0f) * near)) * perc;
 	    	 bottom = -top;
@@ -390,7 +390,7 @@ public class MiriLorRenderer implements GLSurfaceView.Renderer {
 	    	 // Landscape scale: current falls by 1 for each 1/60 the ratio rises above 5/3, and
 	    	 // top gets an extra 0.8 factor. For example, ratio 1.7778 gives current about 93.33,
 	    	 // perc about 0.933, top about 0.315*0.8*0.933 = 0.235, and right about 0.418.
-	    	 float current = (float) ((100) - ((ratio-1.6666666f)/0.016666666f));
+	    	 float current = (100) - ((ratio-1.6666666f)/0.016666666f);
 	    	 float perc = current/100;
 	         top =  ((float) (Math.tan((fov * Math.PI) / 360.0f) * near)) *0.8f* perc;
 	    	 bottom = -top;

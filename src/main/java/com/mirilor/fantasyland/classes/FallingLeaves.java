@@ -175,7 +175,7 @@ public class FallingLeaves {
 			
 			if (((routeActivesteps[i] > 0)) && (routeActivesteps[i] < steps)) {
 				Matrix.setIdentityM(Commons.MMatrix, 0);
-				Matrix.translateM(Commons.MMatrix, 0, (float) (routestart[q]	+ (routeActivesteps[i] * (float) Xstepoffset)), ((float) routestart[q + 1] - (float) (routeActivesteps[i] * (float) Ystepoffset)), (float) routestart[q + 2]);
+				Matrix.translateM(Commons.MMatrix, 0, routestart[q] + routeActivesteps[i] * Xstepoffset, routestart[q + 1] - routeActivesteps[i] * Ystepoffset, routestart[q + 2]);
 				Matrix.scaleM(Commons.MMatrix, 0, 0.025f, 0.025f, 0.025f);
 				Matrix.rotateM(Commons.MMatrix, 0, angle, 0.48f, 1.0f, 0.33f);
 				Matrix.multiplyMM(Commons.MVPMatrix, 0, Commons.mVMatrix, 0, Commons.MMatrix, 0);

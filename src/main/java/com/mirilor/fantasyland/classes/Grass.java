@@ -59,7 +59,7 @@ public class Grass {
 			airfieldto = airspeedmin+(airspeedmax-airspeedmin)*rand;//setup final value of airfield
 			if((airfieldto-airfieldfrom)>=0){
 				// Example: change 0.025, range 0.05, 60 frames per sweep gives 30 frames.
-				float setframes = ((airfieldto-airfieldfrom)/(airspeedrange/(float)framestotal));
+				float setframes = ((airfieldto-airfieldfrom)/(airspeedrange/framestotal));
 				framesthis = (int) setframes;						//calculate how many frames required for current change
 				// A change too small for one frame still needs one entry, or the array would be
 				// empty and the draw index would fail.
@@ -72,7 +72,7 @@ public class Grass {
 				}
 			}
 			if((airfieldto-airfieldfrom)<0){
-				float setframes = ((airfieldfrom-airfieldto)/(airspeedrange/(float)framestotal));
+				float setframes = ((airfieldfrom-airfieldto)/(airspeedrange/framestotal));
 				framesthis = (int) setframes;
 				if(framesthis<1){framesthis = 1;}
 				airfield = new float[framesthis];

@@ -35,7 +35,7 @@ public class Trees {
             decelerate = step / frames;
             currentposs = 0;
 
-            route = new float[(int) (frames * 1)];
+            route = new float[frames];
             for (int i = 0; i < route.length; i++) {
                 // In the first half the increment is step*i/frames, rising from 0 toward step/2.
                 // In the second half it is step*(frames-i-1)/frames, falling back toward 0. This
@@ -136,7 +136,7 @@ public class Trees {
             Pdecelerate = Pstep / Pframes;
             Pcurrentposs = 0;
 
-            Proute = new float[(int) (Pframes * 1)];
+            Proute = new float[Pframes];
             for (int i = 0; i < Proute.length; i++) {
                 if (i <= Pframes / 2) {
                     Proute[i] = Pcurrentposs;

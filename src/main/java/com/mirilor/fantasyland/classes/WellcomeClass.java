@@ -6,8 +6,6 @@ import android.opengl.Matrix;
 import com.mirilor.commons.Commons;
 import com.mirilor.renderer.MiriLorRenderer;
 
-import java.nio.Buffer;
-
 /**
  * Draws the textured welcome screen, fading it in over the first frames.
  */
@@ -19,10 +17,10 @@ public class WellcomeClass {
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		// The texture goes on unit 0 to match the sampler uniform set to 0 below.
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, Commons.Mytextures[22]);
-		((Buffer) MiriLorRenderer.Sky).position(0);
+		MiriLorRenderer.Sky.position(0);
 		// Interleaved vertices: 3 position floats + 2 texture floats, 20 bytes per vertex
 		GLES20.glVertexAttribPointer(MiriLorRenderer.AtrSimple1PosHandle, 3, GLES20.GL_FLOAT, false, 20, MiriLorRenderer.Sky);
-		((Buffer) MiriLorRenderer.Sky).position(3);
+		MiriLorRenderer.Sky.position(3);
 		// The position is moved to float 3, which is 12 bytes, so the texture-coordinate pointer
 		// starts after the three position floats of the first vertex.
 		GLES20.glEnableVertexAttribArray(MiriLorRenderer.AtrSimple1PosHandle);
