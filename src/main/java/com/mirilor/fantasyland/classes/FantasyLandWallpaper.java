@@ -19,7 +19,7 @@ public class FantasyLandWallpaper extends Wallpaper {
 		// renderer.
 		mRenderer = new MiriLorRenderer(this);
 		return new WallpaperEngine(getSharedPreferences(
-			"albumcoverssettings", 0), getBaseContext(), mRenderer);
+			"albumcoverssettings", MODE_PRIVATE), getBaseContext(), mRenderer);
 	}
 
 
